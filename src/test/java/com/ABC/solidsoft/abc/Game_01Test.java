@@ -1,6 +1,7 @@
 package com.ABC.solidsoft.abc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +51,13 @@ public class Game_01Test {
     @Test
     public void roundStartsAtTheFirstQuestion() {
         assertCounters(game, "0", "0", "1/26");
-        int[] shown = new int[ANSWERS.length];
-        for (int i = 0; i < ANSWERS.length; i++) {
-            shown[i] = shown(ANSWERS[i]);
-            assertTrue(shown[i] != 0);
+        HashSet<Integer> pictures = new HashSet<Integer>();
+        for (int id : ANSWERS) {
+            pictures.add(shown(id));
         }
-        assertEquals(4, new HashSet<Integer>(Arrays.asList(shown[0], shown[1], shown[2], shown[3])).size());
+        assertEquals(4, pictures.size());
+        assertFalse(pictures.contains(0));
+        rightButton();
         assertPlaying(game.mpEffect, clip(question()));
     }
 
