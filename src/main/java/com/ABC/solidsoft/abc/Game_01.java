@@ -1383,6 +1383,8 @@ public class Game_01 extends ActionBarActivity {
                 // all round state lives in instance fields.
                 Intent nextIntent = new Intent(Game_01.this, Game_01.class);
                 startActivity(nextIntent);
+                dialog.dismiss();
+                finish();
             }
         });
         dialogButton2.setOnClickListener(new View.OnClickListener() {

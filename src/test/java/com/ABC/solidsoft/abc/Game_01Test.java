@@ -117,6 +117,8 @@ public class Game_01Test {
     public void playAgainStartsANewRound() {
         Dialog dialog = playRound(3);
         dialog.findViewById(R.id.dialogButtonOK).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(game.isFinishing());
 
         Intent started = shadowOf(game).getNextStartedActivity();
         assertEquals(Game_01.class.getName(), started.getComponent().getClassName());
