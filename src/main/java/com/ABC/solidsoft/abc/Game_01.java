@@ -31,7 +31,7 @@ public class Game_01 extends ActionBarActivity {
     final List<Integer> generated = new ArrayList<Integer>();
     /**
      * mpEffect plays question clips and mpEffect2 plays answer and result sounds. Each player is
-     * released by its completion listener or by the stopIfPlating methods.
+     * released by its completion listener or by the stopIfPlaying methods.
      */
     MediaPlayer mpEffect;
     MediaPlayer mpEffect2;
@@ -1427,8 +1427,8 @@ public class Game_01 extends ActionBarActivity {
         // Stops both players when the screen is no longer visible, so no clip keeps playing after
         // leaving. A player that had already finished was released by its completion listener and
         // is left alone.
-        stopIfPlating();
-        stopIfPlating2();
+        stopIfPlaying();
+        stopIfPlaying2();
     }
 
     /**
@@ -1436,11 +1436,11 @@ public class Game_01 extends ActionBarActivity {
      * question voices never overlap.
      */
     public void playSound(Context context, int dynamSound) {
-        stopIfPlating();
+        stopIfPlaying();
         mpEffect = MediaPlayer.create(context, dynamSound);
         mpEffect.start();
         // A clip that finishes on its own releases itself here. One stopped early is released by
-        // stopIfPlating instead.
+        // stopIfPlaying instead.
         mpEffect.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mpEffect) {
                 mpEffect.release();
@@ -1448,7 +1448,7 @@ public class Game_01 extends ActionBarActivity {
         });
     }
 
-    public void stopIfPlating() {
+    public void stopIfPlaying() {
 
         try {
             // Only a player that is still playing is stopped and released. One that has completed
@@ -1471,7 +1471,7 @@ public class Game_01 extends ActionBarActivity {
         // This stops the question clip (mpEffect), not an earlier feedback sound. A correct or
         // wrong answer therefore cuts off the question voice. At the end of a round the t01 or f01
         // sound and the result sound are started one after the other, and both can play together.
-        stopIfPlating();
+        stopIfPlaying();
         mpEffect2 = MediaPlayer.create(context, dynamSound);
         mpEffect2.start();
         mpEffect2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1481,9 +1481,9 @@ public class Game_01 extends ActionBarActivity {
         });
     }
 
-    public void stopIfPlating2() {
+    public void stopIfPlaying2() {
         try {
-            // Same rule as stopIfPlating. Only a playing mpEffect2 is stopped and released, and an
+            // Same rule as stopIfPlaying. Only a playing mpEffect2 is stopped and released, and an
             // IllegalStateException from a released player is caught below.
             if (mpEffect2 != null && mpEffect2.isPlaying()) {
                 mpEffect2.stop();
